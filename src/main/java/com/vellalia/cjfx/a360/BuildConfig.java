@@ -1,0 +1,5 @@
+package com.vellalia.cjfx.a360;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
