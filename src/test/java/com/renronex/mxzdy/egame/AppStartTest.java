@@ -21,6 +21,7 @@ public class AppStartTest {
     public void theAppStarts() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppApplication);
         assertEquals(AppActivity.class.getName(), GuGameApplication.className);
+        assertEquals("initInApplication", ShadowLog.getLogsForTag("Matrix").get(0).msg);
         assertTrue(ShadowLog.getLogsForTag("OtherClass").isEmpty());
 
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
