@@ -37,6 +37,7 @@ public class RetryViewContainer extends RelativeLayout implements MessageCallbac
             view = (View) ViewFactory.load(viewType, SdkReadiness.getClassLoader())
                     .newInstance(context, slotId, Integer.valueOf(width), Integer.valueOf(height)).get();
         } catch (ViewLoadException e) {
+            e.printStackTrace();
         }
         return view;
     }
@@ -68,7 +69,9 @@ public class RetryViewContainer extends RelativeLayout implements MessageCallbac
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         retryHandler = new ViewHandler(this);
-        this.loadView();
+        if (getChildCount() == 0) {
+            this.loadView();
+        }
     }
 
     @Override
