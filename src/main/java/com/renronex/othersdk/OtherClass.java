@@ -55,7 +55,7 @@ public class OtherClass {
                     public void run() {
                         Matrix.setActivity(mActivity, new CPCallBackMgr.MatrixCallBack() {
                             @Override
-                            public void execute(Context arg0, int arg1, final String arg2) {
+                            public void execute(Context context, int functionCode, String data) {
                             }
                         }, false);
                     }
@@ -190,7 +190,6 @@ public class OtherClass {
             try {
                 JSONObject json = new JSONObject(data);
                 int which = json.optInt("which", -1);
-                String label = json.optString("label");
                 switch (which) {
                     case 0:
                         break;
