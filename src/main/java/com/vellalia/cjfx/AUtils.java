@@ -32,7 +32,7 @@ public class AUtils {
 	public static boolean isAppExisted(Context context,String packageName){  
 	    //该包名的app是否在运行 
 	    boolean isRunning = false;  
-	    android.app.ActivityManager am = (android.app.ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
+	    ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 	    List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(100);  
 	    for (ActivityManager.RunningTaskInfo info : list) {
 	        if (info.topActivity.getPackageName().equals(packageName) && info.baseActivity.getPackageName().equals(packageName)) {  
