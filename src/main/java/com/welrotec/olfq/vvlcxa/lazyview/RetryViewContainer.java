@@ -35,7 +35,7 @@ public class RetryViewContainer extends RelativeLayout implements MessageCallbac
         View view = null;
         try {
             view = (View) ViewFactory.load(viewType, SdkReadiness.getClassLoader())
-                    .newInstance(context, slotId, Integer.valueOf(width), Integer.valueOf(height)).get();
+                    .newInstance(context, slotId, width, height).get();
         } catch (ViewLoadException e) {
             e.printStackTrace();
         }
