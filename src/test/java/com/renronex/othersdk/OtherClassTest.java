@@ -3,6 +3,7 @@ package com.renronex.othersdk;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -24,9 +25,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The game's jobs, driven through AppActivity as the manifest launches it. */
+/** Payment, exit, lifecycle and network change, driven through AppActivity as the manifest launches it. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class OtherClassTest {
     private ActivityController<AppActivity> controller;
     private AppActivity activity;
 
@@ -102,12 +103,12 @@ public class GameJobsTest {
         for (Object[] network : networks) {
             shadowOf(cm).setActiveNetworkInfo(network[0] == null ? null : ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.CONNECTED, (Integer) network[0], 0, true, true));
-            activity.sendBroadcast(new android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             assertEquals(network[1], last("Cocos2dxLuaJavaBridge"));
         }
         AInf.connectionChangeLuaFun = 0;
         ShadowLog.clear();
-        activity.sendBroadcast(new android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertNull(last("Cocos2dxLuaJavaBridge"));
     }
 }
